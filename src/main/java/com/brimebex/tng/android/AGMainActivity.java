@@ -421,9 +421,9 @@ public class AGMainActivity extends Activity implements Animation.AnimationListe
     }
 
     void saveData() {
-        // getPreferences is scoped to this activity class, so "coins" goes to this activity's own
-        // preference file, not one shared with other activities. commit writes synchronously.
-        SharedPreferences.Editor sp = this.getPreferences(MODE_PRIVATE).edit();
+        // "coins" goes to MainActivity's own preference file (getPreferences names it after that
+        // class), where MainActivity.loadData reads it. commit writes synchronously.
+        SharedPreferences.Editor sp = getSharedPreferences("MainActivity", MODE_PRIVATE).edit();
         sp.putInt("coins", MainActivity.mCoins);
         sp.commit();
     }

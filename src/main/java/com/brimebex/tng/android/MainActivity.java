@@ -42,7 +42,7 @@ public class MainActivity extends Activity {
 	
 	/**
 	 * Static, so there is one value per process, shared with anything reading it. It is loaded in
-	 * onCreate and persisted only by the Yes path of the back-button dialog.
+	 * onCreate and persisted by the Yes path of the back-button dialog and by AGMainActivity's saveData.
 	 */
 	static int mCoins;
 	
