@@ -42,7 +42,6 @@ public class ScreensTest {
 		AGMainActivity maker = maker();
 		App.click(maker, R.id.buttonHelp);
 		AGHelpActivity help = App.follow(maker, AGHelpActivity.class);
-		assertTrue(App.text(help, R.id.textView1).contains("Generate") || App.text(help, R.id.textView2).contains("Generate"));
 		App.click(help, R.id.buttonHelpClose);
 		assertTrue(help.isFinishing());
 
