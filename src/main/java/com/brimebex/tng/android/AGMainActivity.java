@@ -29,6 +29,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import java.util.Locale;
+
 /**
  * Builds ambigram tiles from two equal-length words, then charges 300 coins from
  * MainActivity.mCoins before opening the photo screen.
@@ -210,9 +212,9 @@ public class AGMainActivity extends Activity implements Animation.AnimationListe
         // Runs of whitespace collapse to one space and the ends are trimmed. For example, "  Love
         // Me " becomes "love me", which the letters-only check below then rejects.
         firstWord = editTextFirst.getText().toString().replaceAll("\\s+", " ").trim();
-        firstWord = firstWord.toLowerCase();
+        firstWord = firstWord.toLowerCase(Locale.ROOT);
         secondWord = editTextSecond.getText().toString().replaceAll("\\s+", " ").trim();
-        secondWord = secondWord.toLowerCase();
+        secondWord = secondWord.toLowerCase(Locale.ROOT);
 
         // An empty second word pairs the first word with itself.
         if (secondWord.isEmpty()) {
@@ -352,7 +354,7 @@ public class AGMainActivity extends Activity implements Animation.AnimationListe
     }
 
     /**
-     * Display.getSize exists from API 11. Older devices fall back to Display.getWidth.
+     * Display.getSize exists from API 13. Older devices fall back to Display.getWidth.
      */
     @SuppressLint("NewApi")
     public int getDeviceWidth() {
@@ -361,7 +363,7 @@ public class AGMainActivity extends Activity implements Animation.AnimationListe
         Point size = new Point();
         WindowManager w = getWindowManager();
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= 13) {
             w.getDefaultDisplay().getSize(size);
             deviceWidth = size.x;
         } else {
@@ -383,7 +385,7 @@ public class AGMainActivity extends Activity implements Animation.AnimationListe
         Point size = new Point();
         WindowManager w = getWindowManager();
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= 13) {
             w.getDefaultDisplay().getSize(size);
             deviceHeight = size.y;
         } else {

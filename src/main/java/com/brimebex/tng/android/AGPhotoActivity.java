@@ -258,7 +258,7 @@ public class AGPhotoActivity extends Activity implements Animation.AnimationList
 
 	/**
 	 * Hides the controls, captures the window, writes the capture to a file, restores the controls
-	 * and then confirms. The capture must happen between the hide and restore steps.
+	 * and then reports the result. The capture must happen between the hide and restore steps.
 	 */
 	public void onButtonSaveClicked(View v){
 
@@ -280,7 +280,7 @@ public class AGPhotoActivity extends Activity implements Animation.AnimationList
 	bitmap = takeScreenshot();	
     // The region is the whole bitmap, so nothing is cropped.
     Bitmap cropimg = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
-	saveBitmap(cropimg);
+	boolean saved = saveBitmap(cropimg);
 	
 	sk.setVisibility(View.VISIBLE);
 	rotate.setVisibility(View.VISIBLE);
@@ -288,10 +288,9 @@ public class AGPhotoActivity extends Activity implements Animation.AnimationList
 	share.setVisibility(View.VISIBLE);
 	adjust.setVisibility(View.VISIBLE);
 	
-	// This is shown even if writing failed, because saveBitmap only logs its errors and returns
-	// normally.
+	// saveBitmap logs its errors and returns false, so a failed write is reported as such.
 	new AlertDialog.Builder(this)
-	.setMessage("Your File Has Been Saved to /Pictures/AmbigramGenerator")
+	.setMessage(saved ? "Your File Has Been Saved to /Pictures/AmbigramGenerator" : "Your File Could Not Be Saved")
 	.setCancelable(false)
 	.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog, int id) {
@@ -310,7 +309,7 @@ public class AGPhotoActivity extends Activity implements Animation.AnimationList
 	   return v.getDrawingCache();
 	}
 	
-	public void saveBitmap(Bitmap bitmap) {
+	public boolean saveBitmap(Bitmap bitmap) {
 		// Writes to Pictures/AmbigramGenerator on external storage, named after both words. For
 		// example, "love" and "hate" give love_hate_ambigram.png. Saving the same pair again
 		// overwrites that file. mkdirs returns false when the folder already exists, and that is
@@ -326,19 +325,21 @@ public class AGPhotoActivity extends Activity implements Animation.AnimationList
 		try {
 			FileOutputStream fos = new FileOutputStream(outputFile);
 			// PNG is lossless, so the quality argument of 100 has no effect.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+			boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
 			fos.close();
+			return written;
 		} catch (FileNotFoundException e) {
 			Log.e("GREC", e.getMessage(), e);
 		} catch (IOException e) {
 			Log.e("GREC", e.getMessage(), e);
 		} 
+		return false;
 	}
 	
 	/**
 	 * Same capture-and-save sequence as onButtonSaveClicked. saveBitmap must run first, because it
-	 * sets path, which the share intent reads.
+	 * sets path, which the share intent reads. Nothing is shared when the write fails.
 	 */
 	public void onShareClicked(View v){
 
@@ -358,13 +359,17 @@ public class AGPhotoActivity extends Activity implements Animation.AnimationList
 		
 	bitmap = takeScreenshot();	
     Bitmap cropimg = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
-	saveBitmap(cropimg);
+	boolean saved = saveBitmap(cropimg);
 	
 	sk.setVisibility(View.VISIBLE);
 	rotate.setVisibility(View.VISIBLE);
 	save.setVisibility(View.VISIBLE);
 	share.setVisibility(View.VISIBLE);
 	adjust.setVisibility(View.VISIBLE);
+	if (!saved) {
+		new AlertDialog.Builder(this).setMessage("Your File Could Not Be Saved").setPositiveButton("OK", null).show();
+		return;
+	}
 	
     Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 
@@ -499,14 +504,14 @@ public class AGPhotoActivity extends Activity implements Animation.AnimationList
 	
 	/**
 	 * Any type other than FLIP_VERTICAL or FLIP_HORIZONTAL returns null. The horizontal branch
-	 * mirrors left to right. The final true argument enables filtering.
+	 * mirrors left to right, the vertical one top to bottom. The final true argument enables
+	 * filtering.
 	 */
 	public static Bitmap flip(Bitmap src, int type) {
 	    Matrix matrix = new Matrix();
 	 
 	    if(type == FLIP_VERTICAL) {
 	        matrix.preScale(1.0f, -1.0f);
-	        matrix.setRotate(180);
 	    }
 	    else if(type == FLIP_HORIZONTAL) {
 	        matrix.preScale(-1.0f, 1.0f);

@@ -78,6 +78,13 @@ public class MainActivity extends Activity {
 		// Runs on every onCreate, including when the activity is recreated.
 		showFirstPopup();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The next onCreate shows a new popup, so this one goes with its window.
+		firstpopup.dismiss();
+		super.onDestroy();
+	}
 	
 	public void showFirstPopup() {
 		firstpopup = new Dialog(this);

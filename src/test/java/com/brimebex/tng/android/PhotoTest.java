@@ -118,6 +118,18 @@ public class PhotoTest {
 	}
 
 	@Test
+	public void failedWriteIsReportedAndNothingShared() throws Exception {
+		// A plain file where the folder should be makes the write fail.
+		saved().getParentFile().getParentFile().mkdirs();
+		assertTrue(saved().getParentFile().createNewFile());
+		App.click(photo, R.id.buttonSave);
+		App.alert("Your File Could Not Be Saved");
+		App.click(photo, R.id.sharebutton);
+		App.alert("Your File Could Not Be Saved");
+		assertNull(shadowOf(photo).getNextStartedActivity());
+	}
+
+	@Test
 	public void backAsksThenYesFinishes() {
 		photo.onBackPressed();
 		App.answer(App.alert("Are you sure you are done here?(If you leave you will have to pay 200 coins to get back)"),
