@@ -62,7 +62,6 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		
 
-		AdView view = (AdView) findViewById(R.id.adView);
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
@@ -136,13 +135,13 @@ public class MainActivity extends Activity {
 	}	
 	
 	public void onButtonChooseClicked(View view) {
-		Log.d("TNG", "Tattoo Generator");
+		Log.d(TAG, "Tattoo Generator");
 		Intent explicit_intent = new Intent(this, ViewActivity.class);
 		startActivity(explicit_intent);
 	}	
 	
 	public void onAddCoinsClicked(View view) {
-		Log.d("TNG", "Tattoo Generator");
+		Log.d(TAG, "Tattoo Generator");
 		Intent explicit_intent = new Intent(this, PurchaseActivity.class);
 		startActivity(explicit_intent);
 	}	
@@ -153,8 +152,8 @@ public class MainActivity extends Activity {
 	}	
 	
 	public void onHelpClicked(View view) {
-		Log.d("TNG", "Choose Font Click.");
-		startActivity( new Intent( android.content.Intent.ACTION_VIEW, Uri.parse("http://youtu.be/xF4oZr1jbbY")));
+		Log.d(TAG, "Choose Font Click.");
+		startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse("http://youtu.be/xF4oZr1jbbY")));
 	}
 	
 	void saveData() {
