@@ -3,6 +3,7 @@ package com.brimebex.tng.android;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -35,7 +36,6 @@ import java.util.Locale;
  * Builds ambigram tiles from two equal-length words, then charges 300 coins from
  * MainActivity.mCoins before opening the photo screen.
  */
-@SuppressLint("DefaultLocale")
 public class AGMainActivity extends Activity implements Animation.AnimationListener {
     Button buttonGenerate, buttonView;
     Button buttonexitaddcoin, buttonaddcoinsfree, buttonaddcoins1, buttonaddcoins2, buttonaddcoins3, buttonaddcoins4;
@@ -56,7 +56,7 @@ public class AGMainActivity extends Activity implements Animation.AnimationListe
     static String firstWord, secondWord;
     static String pop1, pop2, pop3, pop4, pop5, pop6, pop7, pop8, pop9, pop10;
     boolean canWrite = false;
-    private TextView sms_count;
+    private TextView text_count;
     static TextView coin_count;
 
     @Override
@@ -67,7 +67,7 @@ public class AGMainActivity extends Activity implements Animation.AnimationListe
 
         buttonView = (Button) findViewById(R.id.button1);
         buttonGenerate = (Button) findViewById(R.id.buttongenerate);
-        sms_count = (TextView)findViewById(R.id.textCountView);
+        text_count = (TextView)findViewById(R.id.textCountView);
         coin_count = (TextView)findViewById(R.id.textViewCoinCount);
         textViewError = (TextView) findViewById(R.id.textErrorView);
 
@@ -75,13 +75,13 @@ public class AGMainActivity extends Activity implements Animation.AnimationListe
         coin_count.setText("" + MainActivity.mCoins);
 
         // Tiles are cached in memory and on disc, so repeated letter pairs are not decoded again.
-        DisplayImageOptions localDisplayImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+        DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
                 .cacheOnDisc(true).build();
-        ImageLoaderConfiguration localImageLoaderConfiguration = new ImageLoaderConfiguration.Builder(
-                getApplicationContext()).defaultDisplayImageOptions(localDisplayImageOptions)
+        ImageLoaderConfiguration imageLoaderConfiguration = new ImageLoaderConfiguration.Builder(
+                getApplicationContext()).defaultDisplayImageOptions(displayImageOptions)
                 .build();
         imageLoader = ImageLoader.getInstance();
-        imageLoader.init(localImageLoaderConfiguration);
+        imageLoader.init(imageLoaderConfiguration);
 
         animZoomOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_out);
         animZoomIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
@@ -110,7 +110,7 @@ public class AGMainActivity extends Activity implements Animation.AnimationListe
         textViewSecond.setTypeface(tf2);
         textViewCountMax.setTypeface(tf2);
         coin_count.setTypeface(tf2);
-        sms_count.setTypeface(tf2);
+        text_count.setTypeface(tf2);
         textViewError.setTypeface(tf2);
         textViewpre.setTypeface(tf2);
 
@@ -147,7 +147,7 @@ public class AGMainActivity extends Activity implements Animation.AnimationListe
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //show a live character count as the user types
-                sms_count.setText(String.valueOf(s.length()));
+                text_count.setText(String.valueOf(s.length()));
 
 
             }
@@ -174,16 +174,14 @@ public class AGMainActivity extends Activity implements Animation.AnimationListe
         buttonGenerate.setAnimation(animZoomIn);
     }
 
-    @SuppressLint("DefaultLocale")
-    public void onButtonGenerateClicked(View arg0) {
+    public void onButtonGenerateClicked(View view) {
 
         generateAnimate();
 
-        // "input_method" is the value of Context.INPUT_METHOD_SERVICE. The keyboard is hidden for
-        // both fields so the tiles are visible.
-        InputMethodManager localInputMethodManager = (InputMethodManager) getSystemService("input_method");
-        localInputMethodManager.hideSoftInputFromWindow(editTextSecond.getWindowToken(), 0);
-        localInputMethodManager.hideSoftInputFromWindow(editTextFirst.getWindowToken(), 0);
+        // The keyboard is hidden for both fields so the tiles are visible.
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.hideSoftInputFromWindow(editTextSecond.getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(editTextFirst.getWindowToken(), 0);
 
         // Reset every slot before building, so a shorter word does not leave tiles from the
         // previous run.
@@ -233,13 +231,13 @@ public class AGMainActivity extends Activity implements Animation.AnimationListe
                 textViewError.setVisibility(View.VISIBLE);
                 buttonView.setVisibility(View.GONE);
             } else {
-                String reity = (new StringBuilder(secondWord)).reverse().toString();
+                String reversedWord = new StringBuilder(secondWord).reverse().toString();
 
                 // Only indices 0 to 9 have an image view. Pairs past the tenth letter are built
                 // but not shown or stored.
                 for (int i = 0; i < secondWord.length(); i++) {
                     // pairs each letter of the first word with the mirrored letter of the second
-                    String tmpImg = "assets://grams/" + firstWord.substring(i, i + 1) + reity.substring(i, i + 1) + ".png";
+                    String tmpImg = "assets://grams/" + firstWord.substring(i, i + 1) + reversedWord.substring(i, i + 1) + ".png";
 
                     Log.e("err", "" + tmpImg);
 
@@ -294,7 +292,7 @@ public class AGMainActivity extends Activity implements Animation.AnimationListe
         }
     }
 
-    public void onButtonViewClicked(View arg0) {
+    public void onButtonViewClicked(View view) {
 
         // The dialog cannot be dismissed by tapping outside it, so the user must answer Yes or No.
         new AlertDialog.Builder(this)
@@ -337,18 +335,18 @@ public class AGMainActivity extends Activity implements Animation.AnimationListe
                 .show();
     }
 
-    public void onInfoClicked(View arg0) {
+    public void onInfoClicked(View view) {
 
         Intent explicit_intent = new Intent( this, AGInfoActivity.class );
         startActivity( explicit_intent );
     }
 
-    public void onHelpClicked(View arg0) {
+    public void onHelpClicked(View view) {
         Intent explicit_intent = new Intent( this, AGHelpActivity.class );
         startActivity( explicit_intent );
     }
 
-    public void onAddCoinsClicked(View arg0) {
+    public void onAddCoinsClicked(View view) {
         Intent explicit_intent = new Intent( this, PurchaseActivity.class );
         startActivity(explicit_intent);
     }
@@ -397,17 +395,17 @@ public class AGMainActivity extends Activity implements Animation.AnimationListe
     }
 
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
 
     }
 
     @Override
-    public void onAnimationRepeat(Animation arg0) {
+    public void onAnimationRepeat(Animation animation) {
 
     }
 
     @Override
-    public void onAnimationStart(Animation arg0) {
+    public void onAnimationStart(Animation animation) {
 
     }
 
