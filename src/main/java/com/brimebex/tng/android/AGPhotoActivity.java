@@ -99,7 +99,7 @@ public class AGPhotoActivity extends Activity implements Animation.AnimationList
 		
 		// Within this class this is read only by the log calls at the end of each branch in
 		// onButtonRotateClicked.
-		pop11 = ("assets://grams/empty.png");
+		pop11 = "assets://grams/empty.png";
 
 		// The words are copied from AGMainActivity's static fields once per onCreate. They must be
 		// non-null before the rotate button is pressed, because both branches call length() and
@@ -108,14 +108,14 @@ public class AGPhotoActivity extends Activity implements Animation.AnimationList
 		second = AGMainActivity.secondWord;
        rotated= false;
        
-       DisplayImageOptions localDisplayImageOptions;
-       ImageLoaderConfiguration localImageLoaderConfiguration;
-       localDisplayImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true).build();
-       localImageLoaderConfiguration = new ImageLoaderConfiguration.Builder(getApplicationContext()).defaultDisplayImageOptions(localDisplayImageOptions).build();
+       DisplayImageOptions displayImageOptions;
+       ImageLoaderConfiguration imageLoaderConfiguration;
+       displayImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true).build();
+       imageLoaderConfiguration = new ImageLoaderConfiguration.Builder(getApplicationContext()).defaultDisplayImageOptions(displayImageOptions).build();
        // ImageLoader is a process-wide singleton. It must be initialized before any displayImage
        // call below.
        this.imageLoader = ImageLoader.getInstance();
-       this.imageLoader.init(localImageLoaderConfiguration);
+       this.imageLoader.init(imageLoaderConfiguration);
        
        popimageViewAmbigram = (ImageView)findViewById(R.id.popimageView1);
        popimageViewAmbigram2 = (ImageView)findViewById(R.id.popimageView2);
@@ -314,10 +314,10 @@ public class AGPhotoActivity extends Activity implements Animation.AnimationList
 		// example, "love" and "hate" give love_hate_ambigram.png. Saving the same pair again
 		// overwrites that file. mkdirs returns false when the folder already exists, and that is
 		// not treated as an error.
-		File wallpaperDirectory = new File(Environment.getExternalStorageDirectory()
+		File ambigramDirectory = new File(Environment.getExternalStorageDirectory()
 				.getPath() + "/Pictures/AmbigramGenerator/");
-		wallpaperDirectory.mkdirs();
-		outputFile = new File(wallpaperDirectory, first + "_"+ second +"_ambigram.png");		
+		ambigramDirectory.mkdirs();
+		outputFile = new File(ambigramDirectory, first + "_"+ second +"_ambigram.png");		
 		// Must name the same file as outputFile, because onShareClicked parses this into the
 		// shared URI. It is set before the write is attempted.
 		path = "file:///" + Environment.getExternalStorageDirectory()
@@ -388,7 +388,7 @@ public class AGPhotoActivity extends Activity implements Animation.AnimationList
 		// The animation only decorates the button. All listener callbacks are empty.
 		btnRotate.startAnimation(animRotate);
 		if(rotated == true){
-			Integer k;
+			int k;
 			
 			k=0;
 			s = 0;
@@ -448,7 +448,7 @@ public class AGPhotoActivity extends Activity implements Animation.AnimationList
 		}
 		
 		else if (rotated == false){
-			Integer k;
+			int k;
 			k=0;
 			s = 0;
 			String reversedWord = new StringBuilder(first).reverse().toString();  
