@@ -35,12 +35,12 @@ public class AGHelpActivity extends Activity {
 
 
 
-    public void onHelpCloseClicked(View arg0) {
+    public void onHelpCloseClicked(View view) {
             finish();
 
     }
 
-    public void onInfoExitClicked(View arg0) {
+    public void onInfoExitClicked(View view) {
         finish();
 
     }

@@ -26,7 +26,7 @@ public class AGInfoActivity extends Activity {
         textView2.setTypeface(tf2);
 	}
 
-    public void onInfoExitClicked(View arg0) {
+    public void onInfoExitClicked(View view) {
         finish();
     }
 }

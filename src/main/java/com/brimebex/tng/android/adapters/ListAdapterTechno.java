@@ -27,11 +27,11 @@ public class ListAdapterTechno extends BaseAdapter {
 			R.mipmap.planet, R.mipmap.qbicle, R.mipmap.resist, R.mipmap.space,
 			R.mipmap.star, R.mipmap.transformers, R.mipmap.vermin};
 
-	private LayoutInflater inflator;
+	private LayoutInflater inflater;
 	private Context mContext;
 	public ListAdapterTechno(Context c){
 		mContext = c;
-		inflator = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	@Override
 	public int getCount() {
@@ -64,7 +64,7 @@ public class ListAdapterTechno extends BaseAdapter {
 
 			// Because the parent is null, the layout_ attributes on the root of R.layout.dialog
 			// are not applied.
-			view = inflator.inflate(R.layout.dialog, null);
+			view = inflater.inflate(R.layout.dialog, null);
 
 			mHolder.image = (ImageView)view.findViewById(R.id.imageView1);
 
